@@ -179,9 +179,7 @@ public class LicenseClient implements FlexlmConstants
      public boolean checkIn()
      {
          // Always reports success. No license is released here.
-         boolean rval = true;
-
-         return rval;
+         return true;
      }
     /**
      * Gets an error message.
@@ -213,13 +211,13 @@ public class LicenseClient implements FlexlmConstants
             if ((features != null) && (features.length > 0))
                return features[0].getSerialNumber();
             else
-                return new String("0");
+                return "0";
          }
          catch (FlexlmException flexlmExcept)
          {
             // Any lookup failure yields "0", the same value as "not found", so callers cannot tell
             // them apart.
-            return new String("0");
+            return "0";
          }
      }
 
