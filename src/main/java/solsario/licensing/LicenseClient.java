@@ -265,7 +265,7 @@ public class LicenseClient implements FlexlmConstants
             System.out.println("Serial number = " + client.getSerialNumber());
          }
          System.out.print("Hit return to check in: ");
-         try { System.in.read(); } catch (IOException ptex) {}
+         try { System.in.read(); } catch (IOException ioExcept) {}
          client.checkIn();
     }
 
